@@ -1,0 +1,10 @@
+/*
+ * Implementations must supply both read-only values: a numeric build code and a display name.
+ */
+package persian.number.android.data.remote
+
+/** Provides the current app version. */
+interface AppVersionProvider {
+    val versionCode: Int
+    val versionName: String
+}
