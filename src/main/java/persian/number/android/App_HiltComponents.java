@@ -199,6 +199,7 @@ public final class App_HiltComponents {
           SupportViewModel_HiltModules.KeyModule.class
       }
   )
+  @dagger.hilt.android.scopes.ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     // The builder that ActivityRetainedCBuilderModule hands out as
     // ActivityRetainedComponentBuilder.

@@ -4,13 +4,14 @@
  */
 package persian.number.android.data.model
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class NumberSuggestion(
     val id: Int? = null,              // شناسه پیشنهاد
     val name: String? = null,
-    val phone_number: String,
+    @SerializedName("phone_number") val phoneNumber: String,
     val address: String? = null,
-    val extra_info: String? = null,
+    @SerializedName("extra_info") val extraInfo: String? = null,
     val user_id: Int? = null          // شناسه کاربر ارسال‌کننده
 ) : Serializable

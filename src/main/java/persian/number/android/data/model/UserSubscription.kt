@@ -25,9 +25,9 @@ data class UserSubscription(
     /**
      * Only the exact lowercase string "active" counts; dates are not checked here.
      */
-    fun isActive(): Boolean = status == "active"
+    val isActive: Boolean get() = status == "active"
 
-    fun getRemainingDays(): Int? {
+    val remainingDays: Int? get() {
         val end = ends_at ?: return null
         // Accepts ISO instants, offset date-times, or local "yyyy-MM-dd HH:mm:ss" in the device zone
         val instant = try {
@@ -50,5 +50,5 @@ data class UserSubscription(
         return if (days > 0) days.toInt() else 0
     }
 
-    fun getRemainingSearches(): Int? = remaining_search_count
+    val remainingSearches: Int? get() = remaining_search_count
 }

@@ -5,6 +5,6 @@ package persian.number.android.data.remote
 
 /** Provides the current app version. */
 interface AppVersionProvider {
-    val versionCode: Int
-    val versionName: String
+    fun getVersionCode(): Int
+    fun getVersionName(): String
 }

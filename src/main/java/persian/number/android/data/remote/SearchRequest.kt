@@ -3,9 +3,11 @@
  */
 package persian.number.android.data.remote
 
+import com.google.gson.annotations.SerializedName
+
 data class SearchRequest(
-    val type: String? = "all",
-    val value: String,
+    @SerializedName("type") val searchType: String? = "all",
+    @SerializedName("value") val searchValue: String,
     val page: Int = 1,
-    val per_page: Int = 20
+    @SerializedName("per_page") val perPage: Int = 20
 )

@@ -6,6 +6,6 @@ package persian.number.android.data.remote
 
 interface TokenProvider {
     fun getToken(): String?
-    fun saveToken(token: String?)
+    fun saveToken(token: String)
     fun clearToken()
 }

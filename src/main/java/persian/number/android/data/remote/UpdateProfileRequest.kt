@@ -3,7 +3,9 @@
  */
 package persian.number.android.data.remote
 
+import com.google.gson.annotations.SerializedName
+
 data class UpdateProfileRequest(
-    val first_name: String?,
-    val last_name: String?
+    @SerializedName("first_name") val firstName: String?,
+    @SerializedName("last_name") val lastName: String?
 )

@@ -4,9 +4,11 @@
  */
 package persian.number.android.data.remote
 
+import com.google.gson.annotations.SerializedName
+
 data class ZarinpalInitiateRequest(
-    val subscription_plan_id: Int,
+    @SerializedName("subscription_plan_id") val plan_id: Int,
     val discount_code: String? = null,
     val mobile: String? = null,
-    val context: String = "app",
+    @SerializedName("context") val provider: String = "app",
 )

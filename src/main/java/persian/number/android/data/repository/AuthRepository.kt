@@ -10,7 +10,7 @@ package persian.number.android.data.repository
 
 import android.content.Context
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 import dagger.hilt.android.qualifiers.ApplicationContext
 
@@ -145,7 +145,7 @@ class AuthRepository @Inject constructor(
         // Emits the string stored under "auth_token" each time the preferences data emits, or null
         // when that key is absent.
         return context.dataStore.data.map { preferences ->
-            preferences[PreferencesKeys.stringKey("auth_token")]
+            preferences[stringPreferencesKey("auth_token")]
         }
     }
 }

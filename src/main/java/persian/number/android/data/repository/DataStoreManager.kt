@@ -48,8 +48,7 @@ class DataStoreManager @Inject constructor(
         }
     }
 
-    override val token: String?
-        get() = cachedToken
+    override fun getToken(): String? = cachedToken
 
     override fun saveToken(token: String) {
         cachedToken = token

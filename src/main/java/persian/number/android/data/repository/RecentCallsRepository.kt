@@ -50,9 +50,9 @@ class RecentCallsRepository @Inject constructor(
                 emptyMap()
             }
 
-            // Items whose number got no match keep matchedName as null.
+            // Items whose number got no match keep appName as null.
             Result.Success(items.map { item ->
-                item.copy(matchedName = matches[item.requestNumber])
+                item.copy(appName = matches[item.requestNumber])
             })
         } catch (e: Exception) {
             Result.Error(e)
@@ -99,11 +99,11 @@ class RecentCallsRepository @Inject constructor(
                 items += RecentCallItem(
                     requestNumber = normalized,
                     displayNumber = rawNumber,
-                    contactName = it.getString(nameIndex),
-                    matchedName = null,
-                    type = it.getInt(typeIndex),
-                    date = it.getLong(dateIndex),
-                    duration = it.getLong(durationIndex),
+                    deviceName = it.getString(nameIndex),
+                    appName = null,
+                    callType = it.getInt(typeIndex),
+                    callDate = it.getLong(dateIndex),
+                    durationSeconds = it.getLong(durationIndex),
                 )
             }
 

@@ -58,7 +58,7 @@ class RewardsRepository @Inject constructor(
      * The rating and message are forwarded without range or emptiness checks, so any validation
      * happens on the server side.
      */
-    suspend fun submitMyketFeedback(rating: Int, message: String): Result<MyketFeedbackResponse> {
+    suspend fun submitMyketFeedback(rating: Int, message: String?): Result<MyketFeedbackResponse> {
         return try {
             Result.Success(apiService.submitMyketFeedback(MyketFeedbackRequest(rating, message)))
         } catch (e: Exception) {

@@ -67,7 +67,7 @@ import persian.number.android.util.UiState
  * view models from Hilt.
  */
 @AndroidEntryPoint
-class SearchFragment : Fragment() {
+class SearchFragment : Hilt_SearchFragment() {
 
     /**
      * Backing field for the view binding. It is set in onCreateView and cleared in onDestroyView,

@@ -45,7 +45,7 @@ import persian.number.android.util.UiState
  * SubscriptionViewModel.
  */
 @AndroidEntryPoint
-class SubscriptionActivity : AppCompatActivity() {
+class SubscriptionActivity : Hilt_SubscriptionActivity() {
 
     private lateinit var binding: ActivitySubscriptionBinding
     private lateinit var adapter: SubscriptionPlanAdapter
@@ -286,7 +286,7 @@ class SubscriptionActivity : AppCompatActivity() {
                 planId = plan.id,
                 orderId = "free-${plan.id}-${System.currentTimeMillis()}",
                 token = "free-${plan.id}",
-                purchaseData =
+                verificationPayload =
                     mapOf(
                         "source" to "android_free_plan",
                     ),
@@ -508,6 +508,7 @@ class SubscriptionActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
+        if (::purchaseHelper.isInitialized) purchaseHelper.resumeAfterReturn()
     }
 
     override fun onDestroy() {

@@ -26,7 +26,7 @@ import persian.number.android.util.Event
 import persian.number.android.util.UiState
 
 @AndroidEntryPoint
-class SupportActivity : AppCompatActivity() {
+class SupportActivity : Hilt_SupportActivity() {
 
     private val viewModel: SupportViewModel by viewModels()
 
