@@ -52,7 +52,8 @@ object NetworkModule {
         // Retrofit rejects a base URL without a trailing slash, and endpoint paths without a
         // leading slash resolve under api/.
         return Retrofit.Builder()
-            .baseUrl("https://app-backend.example/api/")
+            // The setting app.backend.url points the app at another server, such as stubs/backend.
+            .baseUrl(System.getProperty("app.backend.url", "https://app-backend.example/api/"))
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()
