@@ -37,6 +37,9 @@ extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -J "$target/generated-sources/r" -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
   --extra-packages "$extra" -I "$framework" -F "$target/resources.apk"
+# core reads android:lStar, which the API 29 framework lacks: its index points at the app's lStar
+find "$target/generated-sources/r" -name R.java -exec sed -i -E \
+  's/^( *public static final int ColorStateListItem_)lStar = ([0-9]+);/&\n\1android_lStar = \2;/' {} +
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/resources.apk
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -28,6 +29,7 @@ public final class ContentViewModel_HiltModules {
     @Binds
     @LazyClassKey(ContentViewModel.class)
     @IntoMap
+    @HiltViewModelMap
     public abstract ViewModel binds(ContentViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class ContentViewModel_HiltModules {
 
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(ContentViewModel.class)
     public static boolean provide() {
       return true;

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -27,6 +28,7 @@ public final class RewardsViewModel_HiltModules {
     @Binds
     @LazyClassKey(RewardsViewModel.class)
     @IntoMap
+    @HiltViewModelMap
     public abstract ViewModel binds(RewardsViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class RewardsViewModel_HiltModules {
 
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(RewardsViewModel.class)
     public static boolean provide() {
       return true;
