@@ -22,6 +22,12 @@ fun waitUntil(timeoutMs: Long = 15_000, condition: () -> Boolean) {
     }
 }
 
+/** Lets the app's calls in flight finish for a while. */
+fun settle(ms: Long = 1_500) {
+    val end = System.currentTimeMillis() + ms
+    waitUntil(ms + 1_000) { System.currentTimeMillis() > end }
+}
+
 fun <T : Any> waitFor(timeoutMs: Long = 15_000, value: () -> T?): T {
     var result: T? = null
     waitUntil(timeoutMs) { value().also { result = it } != null }
