@@ -275,6 +275,8 @@ def get_me(s, u, b, q):
 
 @route("PUT", r"v1/auth/profile")
 def update_profile(s, u, b, q):
+    if not (b.get("first_name") or "").strip():
+        raise HttpError(422, "نام الزامی است")
     u["first_name"], u["last_name"] = b.get("first_name"), b.get("last_name")
     return s.me(u)
 

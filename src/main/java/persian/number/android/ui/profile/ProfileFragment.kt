@@ -170,6 +170,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
         binding.rowRecentSearches.setOnClickListener { openRecentSearchesSheet() }
         binding.rowPurchases.setOnClickListener { openPurchasesSheet() }
         binding.rowPermissions.setOnClickListener { openPermissionsSheet() }
+        binding.root.findViewById<View>(R.id.rowMyketReview).setOnClickListener { showReviewDialog() }
         // Nothing changes locally on tap; the bonus label only updates when appConfig emits again.
         binding.rowDailyBonus.setOnClickListener {
             // One-tap claim of the daily bonus.
@@ -225,6 +226,30 @@ class ProfileFragment : Hilt_ProfileFragment() {
                 dailyBonus?.available_now == true -> "دریافت ${dailyBonus.reward}"
                 else -> "دریافت‌شده"
             }
+        }
+
+        // Claim results and refusals from the backend show as toasts, once each.
+        rewardsViewModel.claimMessage.observe(viewLifecycleOwner) { message ->
+            if (message == null) return@observe
+            Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+            rewardsViewModel.consumeMessage()
+        }
+        // A good rating goes on to the store's review page and claims its reward; a low one
+        // became a support ticket.
+        rewardsViewModel.feedbackOutcome.observe(viewLifecycleOwner) { outcome ->
+            when (outcome) {
+                is RewardsViewModel.FeedbackOutcome.OpenMyket -> {
+                    val pkg = outcome.packageName ?: requireContext().packageName
+                    runCatching { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("myket://comment?id=$pkg"))) }
+                    rewardsViewModel.claimMyketReview()
+                }
+                is RewardsViewModel.FeedbackOutcome.TicketCreated ->
+                    Toast.makeText(requireContext(), outcome.message, Toast.LENGTH_SHORT).show()
+                is RewardsViewModel.FeedbackOutcome.Error ->
+                    Toast.makeText(requireContext(), outcome.message, Toast.LENGTH_SHORT).show()
+                else -> return@observe
+            }
+            rewardsViewModel.consumeFeedbackOutcome()
         }
 
         // Fetch the rewards config (referral code / daily bonus / share copy).
@@ -491,6 +516,17 @@ class ProfileFragment : Hilt_ProfileFragment() {
         } catch (_: Throwable) {
             Toast.makeText(requireContext(), "لینک دعوت در کلیپ‌بورد کپی شد", Toast.LENGTH_LONG).show()
         }
+    }
+
+    /** Asks for a rating from five stars down to one and sends it as review feedback. */
+    private fun showReviewDialog() {
+        val ratings = intArrayOf(5, 4, 3, 2, 1)
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle("نظر شما درباره برنامه")
+            .setItems(ratings.map { "★".repeat(it) }.toTypedArray()) { _, which ->
+                rewardsViewModel.submitMyketFeedback(ratings[which], null)
+            }
+            .show()
     }
 
     /**
