@@ -102,9 +102,10 @@ class SubscriptionActivity : Hilt_SubscriptionActivity() {
         observeViewModel()
     }
 
-    /** Keeps the discount card hidden. */
+    /** Shows the discount card; its button checks the entered code. */
     private fun setupDiscountCard() {
-        binding.discountCard.visibility = View.GONE
+        binding.discountCard.visibility = View.VISIBLE
+        binding.discountApplyButton.setOnClickListener(::onDiscountApply)
     }
 
     private fun onDiscountApply(@Suppress("UNUSED_PARAMETER") view: View) {
