@@ -4,6 +4,8 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import java.io.BufferedReader
 import java.io.Writer
+import org.junit.After
+import org.junit.Before
 
 /**
  * Runs stubs/backend for one test, on [port] or a free one, and points the app at it through
@@ -37,5 +39,20 @@ class Backend(port: Int = 0) : AutoCloseable {
     override fun close() {
         process.destroy()
         process.waitFor()
+    }
+}
+
+/** Gives each test of a subclass its own backend. */
+abstract class WithBackend {
+    lateinit var backend: Backend
+
+    @Before
+    fun startBackend() {
+        backend = Backend()
+    }
+
+    @After
+    fun stopBackend() {
+        backend.close()
     }
 }

@@ -10,10 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.net.HttpURLConnection
 import java.net.URL
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,19 +22,7 @@ import persian.number.android.ui.main.MainActivity
 import persian.number.android.ui.subscription.SubscriptionActivity
 
 @RunWith(RobolectricTestRunner::class)
-class ProfileTest {
-    private lateinit var backend: Backend
-
-    @Before
-    fun start() {
-        backend = Backend()
-    }
-
-    @After
-    fun stop() {
-        backend.close()
-    }
-
+class ProfileTest : WithBackend() {
     private fun MainActivity.openProfile(): MainActivity {
         findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.nav_profile
         waitUntil { findViewById<TextView>(R.id.userFullNameText)?.text?.isNotEmpty() == true }

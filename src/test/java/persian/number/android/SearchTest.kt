@@ -5,9 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,19 +14,7 @@ import persian.number.android.ui.main.MainActivity
 import persian.number.android.ui.subscription.SubscriptionActivity
 
 @RunWith(RobolectricTestRunner::class)
-class SearchTest {
-    private lateinit var backend: Backend
-
-    @Before
-    fun start() {
-        backend = Backend()
-    }
-
-    @After
-    fun stop() {
-        backend.close()
-    }
-
+class SearchTest : WithBackend() {
     private fun MainActivity.search(text: String, typeId: Int = R.id.typePhone) {
         waitUntil { findViewById<View>(R.id.searchButton) != null }
         findViewById<View>(typeId).performClick()

@@ -5,10 +5,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,19 +18,7 @@ import persian.number.android.ui.main.MainActivity
 import persian.number.android.ui.subscription.SubscriptionActivity
 
 @RunWith(RobolectricTestRunner::class)
-class SubscriptionTest {
-    private lateinit var backend: Backend
-
-    @Before
-    fun start() {
-        backend = Backend()
-    }
-
-    @After
-    fun stop() {
-        backend.close()
-    }
-
+class SubscriptionTest : WithBackend() {
     /** From the app's start to the plans, through the profile's buy button. */
     private fun openPlans(): ActivityController<SubscriptionActivity> {
         val main = startApp()

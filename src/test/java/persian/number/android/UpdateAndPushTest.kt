@@ -5,10 +5,8 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
 import com.google.firebase.messaging.RemoteMessage
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,19 +17,8 @@ import org.robolectric.shadows.ShadowDialog
 import persian.number.android.fcm.AppFirebaseMessagingService
 
 @RunWith(RobolectricTestRunner::class)
-class UpdateAndPushTest {
-    private lateinit var backend: Backend
+class UpdateAndPushTest : WithBackend() {
     private val app: Context get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun start() {
-        backend = Backend()
-    }
-
-    @After
-    fun stop() {
-        backend.close()
-    }
 
     private fun dialogShows(text: String) =
         ShadowDialog.getShownDialogs().any { d -> d.isShowing && texts(d.window!!.decorView).any { text in it } }
