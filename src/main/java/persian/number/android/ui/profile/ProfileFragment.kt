@@ -235,7 +235,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
             rewardsViewModel.consumeMessage()
         }
         // A good rating goes on to the store's review page and claims its reward; a low one
-        // became a support ticket.
+        // becomes a support ticket.
         rewardsViewModel.feedbackOutcome.observe(viewLifecycleOwner) { outcome ->
             when (outcome) {
                 is RewardsViewModel.FeedbackOutcome.OpenMyket -> {
