@@ -85,8 +85,9 @@ class ProfileTest : WithBackend() {
     fun logoutClearsTheTokenAndStartsTheSplash() {
         val main = startApp().openProfile()
         main.findViewById<View>(R.id.logoutButton).performClick()
-        follow(main, ActivitySplash::class.java)
-        assertEquals(0, backend.state("tokens").size() - 1)
+        val splash = waitFor { shadowOf(main).nextStartedActivity }
+        assertEquals(ActivitySplash::class.java.name, splash.component?.className)
+        assertEquals(0, backend.state("tokens").size())
     }
 
     @Test

@@ -54,6 +54,7 @@ class UpdateAndPushTest : WithBackend() {
         val service = Robolectric.buildService(AppFirebaseMessagingService::class.java).create().get()
         service.onNewToken("token-1")
         waitUntil { backend.state("fcm_tokens").size() == 1 }
+        settle()
         service.onNewToken("token-1")
         settle()
         assertEquals(1, backend.state("fcm_tokens").size())
