@@ -1,8 +1,8 @@
 /*
  * Covers listing plans, reading the current subscription and verifying a purchase. Each method
- * makes one ApiService call and turns any exception into Result.Error. Only verifyPurchase looks
- * for a readable server message in an HTTP error body, using extractServerMessage. When one is
- * found it is attached to the error as a second argument.
+ * makes one ApiService call and turns any exception into Result.Error. extractServerMessage reads
+ * a readable server message from an HTTP error body; verifyPurchase attaches it to the error as a
+ * second argument, and Result.Error uses it as its default message.
  */
 package persian.number.android.data.repository
 
@@ -69,44 +69,44 @@ class SubscriptionRepository @Inject constructor(
             }
         }
     }
+}
 
-    /**
-     * Returns null for failures that are not HTTP errors, for blank bodies and for bodies that
-     * cannot be parsed as JSON, since runCatching turns parse errors into null.
-     */
-    private fun extractServerMessage(e: Throwable): String? {
-        if (e !is HttpException) {
-            return null
-        }
-
-        return runCatching {
-            val rawBody = e.response()?.errorBody()?.string().orEmpty()
-            // runCatching is inline, so this return leaves extractServerMessage itself.
-            if (rawBody.isBlank()) return null
-
-            val json = JSONObject(rawBody)
-            val directMessage = json.optString("message")
-                .takeIf { it.isNotBlank() }
-
-            // Validation errors win over message. For the body {"message":"Invalid
-            // data","errors":{"token":["Token expired"]}} the result is "Token expired".
-            val firstValidationMessage = json
-                .optJSONObject("errors")
-                ?.let { errors ->
-                    if (errors.length() == 0) {
-                        null
-                    } else {
-                        // Only the first key given by keys() is checked, and only the first entry
-                        // of its array.
-                        val firstKey = errors.keys().next()
-                        errors.optJSONArray(firstKey)
-                            ?.optString(0)
-                            ?.takeIf { it.isNotBlank() }
-                    }
-                }
-
-            // Falls back to the top-level message, or gives null when neither is non-blank.
-            firstValidationMessage ?: directMessage
-        }.getOrNull()
+/**
+ * Returns null for failures that are not HTTP errors, for blank bodies and for bodies that
+ * cannot be parsed as JSON, since runCatching turns parse errors into null.
+ */
+internal fun extractServerMessage(e: Throwable): String? {
+    if (e !is HttpException) {
+        return null
     }
+
+    return runCatching {
+        val rawBody = e.response()?.errorBody()?.string().orEmpty()
+        // runCatching is inline, so this return leaves extractServerMessage itself.
+        if (rawBody.isBlank()) return null
+
+        val json = JSONObject(rawBody)
+        val directMessage = json.optString("message")
+            .takeIf { it.isNotBlank() }
+
+        // Validation errors win over message. For the body {"message":"Invalid
+        // data","errors":{"token":["Token expired"]}} the result is "Token expired".
+        val firstValidationMessage = json
+            .optJSONObject("errors")
+            ?.let { errors ->
+                if (errors.length() == 0) {
+                    null
+                } else {
+                    // Only the first key given by keys() is checked, and only the first entry
+                    // of its array.
+                    val firstKey = errors.keys().next()
+                    errors.optJSONArray(firstKey)
+                        ?.optString(0)
+                        ?.takeIf { it.isNotBlank() }
+                }
+            }
+
+        // Falls back to the top-level message, or gives null when neither is non-blank.
+        firstValidationMessage ?: directMessage
+    }.getOrNull()
 }
