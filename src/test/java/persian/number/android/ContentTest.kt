@@ -1,22 +1,19 @@
 package persian.number.android
 
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 import persian.number.android.ui.main.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
 class ContentTest {
 
     private fun MainActivity.openContent(): TabLayout {
-        findViewById<BottomNavigationView>(R.id.bottom_nav)
-            .selectedItemId = R.id.nav_content
+        openTab(R.id.nav_content)
         return waitFor { findViewById<TabLayout>(R.id.tabLayout) }
     }
 
@@ -42,9 +39,7 @@ class ContentTest {
     @Test
     fun withTheBackendDownThePageShowsTheError() {
         val main = Backend().use { startApp() }
-        main.openContent()
-        waitUntil { ShadowToast.getLatestToast() != null }
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("Failed to connect"))
+        assertTrue(toastAfter { main.openContent() }.contains("Failed to connect"))
         assertEquals(0, main.findViewById<RecyclerView>(R.id.contentRecyclerView).adapter!!.itemCount)
     }
 }

@@ -6,10 +6,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import persian.number.android.ui.main.MainActivity
 
 /** Runs the main looper (and its clock) until the condition holds; the app's network calls run on other threads. */
@@ -46,6 +48,19 @@ fun <T : Activity> follow(from: Activity, type: Class<T>): T {
 fun startApp(intent: Intent? = null): MainActivity {
     val splash = Robolectric.buildActivity(ActivitySplash::class.java, intent).setup().get()
     return follow(splash, MainActivity::class.java)
+}
+
+/** Picks a tab of the bottom navigation, as a tap would. */
+fun MainActivity.openTab(itemId: Int) {
+    findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = itemId
+}
+
+/** The text of the first toast that [action] leads to. */
+fun toastAfter(action: () -> Unit): String {
+    ShadowToast.reset()
+    action()
+    waitUntil { ShadowToast.getLatestToast() != null }
+    return ShadowToast.getTextOfLatestToast()
 }
 
 /** Every text shown under [view], in order. */

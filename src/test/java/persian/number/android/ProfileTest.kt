@@ -7,7 +7,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
@@ -17,26 +16,18 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import persian.number.android.ui.main.MainActivity
 import persian.number.android.ui.subscription.SubscriptionActivity
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest : WithBackend() {
     private fun MainActivity.openProfile(): MainActivity {
-        findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.nav_profile
+        openTab(R.id.nav_profile)
         waitUntil { findViewById<TextView>(R.id.userFullNameText)?.text?.isNotEmpty() == true }
         return this
     }
 
     private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun toastAfter(action: () -> Unit): String {
-        ShadowToast.reset()
-        action()
-        waitUntil { ShadowToast.getLatestToast() != null }
-        return ShadowToast.getTextOfLatestToast()
-    }
 
     private fun MainActivity.editName(first: String) {
         findViewById<View>(R.id.editProfileButton).performClick()

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,7 +12,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowToast
 import persian.number.android.ui.main.MainActivity
 import persian.number.android.ui.subscription.SubscriptionActivity
 
@@ -22,7 +20,7 @@ class SubscriptionTest : WithBackend() {
     /** From the app's start to the plans, through the profile's buy button. */
     private fun openPlans(): ActivityController<SubscriptionActivity> {
         val main = startApp()
-        main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.nav_profile
+        main.openTab(R.id.nav_profile)
         waitFor { main.findViewById<View>(R.id.buyPackageButton) }.performClick()
         val intent = waitFor { shadowOf(main).nextStartedActivity }
         val controller = Robolectric.buildActivity(SubscriptionActivity::class.java, intent).setup()
@@ -55,10 +53,7 @@ class SubscriptionTest : WithBackend() {
 
         val page = screen.payMonthly()
         assertTrue(page.startsWith(backend.url.removeSuffix("api/") + "pay/A"))
-        ShadowToast.reset()
-        controller.pause().resume()
-        waitUntil { ShadowToast.getLatestToast() != null }
-        assertEquals("تایید پرداخت ناموفق بود", ShadowToast.getTextOfLatestToast())
+        assertEquals("تایید پرداخت ناموفق بود", toastAfter { controller.pause().resume() })
         assertEquals("failed", backend.state("purchases")[0].asJsonObject["verification_status"].asString)
 
         assertEquals("✅ تخفیف اعمال شد — قیمت نهایی: 40,000 تومان (تخفیف: 10,000 تومان)", screen.applyDiscount("OFF20"))
@@ -73,7 +68,7 @@ class SubscriptionTest : WithBackend() {
         controller.pause().resume()
 
         val main = follow(controller.get(), MainActivity::class.java)
-        main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.nav_profile
+        main.openTab(R.id.nav_profile)
         val name = waitFor { main.findViewById<TextView>(R.id.subscriptionNameText) }
         waitUntil { name.text.toString() == "پلن ماهانه" }
         assertEquals("✅ فعال", main.findViewById<TextView>(R.id.subscriptionStatusText).text.toString())

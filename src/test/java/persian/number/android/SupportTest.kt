@@ -3,13 +3,11 @@ package persian.number.android
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import persian.number.android.ui.support.SupportActivity
 import persian.number.android.ui.support.SupportTicketDetailActivity
 
@@ -27,12 +25,11 @@ class SupportTest {
     @Test
     fun ticketsAreCreatedListedOpenedAndAnswered() = Backend().use { backend ->
         val main = startApp()
-        main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.nav_content
+        main.openTab(R.id.nav_content)
         waitFor { main.findViewById<View>(R.id.supportButton) }.performClick()
         val support = follow(main, SupportActivity::class.java)
 
-        support.create(" ", "پیام")
-        assertEquals("موضوع و پیام تیکت را کامل وارد کنید", ShadowToast.getTextOfLatestToast())
+        assertEquals("موضوع و پیام تیکت را کامل وارد کنید", toastAfter { support.create(" ", "پیام") })
         ShadowDialog.getLatestDialog().dismiss()
         support.create("ورود", "کد نمی‌آید")
         waitUntil { backend.state("tickets").size() == 1 }
