@@ -1,5 +1,6 @@
 """Test side of stubs/backend: serves on a free port and reads commands from stdin.
   paid <authority>   the gateway counts that payment as paid (test code only)
+  force              every version becomes a forced update
   state <name>       prints the store's list <name> as one JSON line
 """
 import json
@@ -16,6 +17,10 @@ for line in sys.stdin:
     command, _, arg = line.strip().partition(" ")
     if command == "paid":
         server.ZarinpalGateway.paid.add(arg)
+        print("ok", flush=True)
+    elif command == "force":
+        for version in server.Handler.store.seed["versions"]:
+            version["is_force_update"] = True
         print("ok", flush=True)
     elif command == "state":
         value = getattr(server.Handler.store, arg)

@@ -33,6 +33,11 @@ class Backend(port: Int = 0) : AutoCloseable {
         command("paid $authority")
     }
 
+    /** Every version that the backend offers becomes a forced update. */
+    fun forceUpdate() {
+        command("force")
+    }
+
     /** One of the store's lists, such as "suggestions" or "heartbeats". */
     fun state(name: String): JsonArray = JsonParser.parseString(command("state $name")).asJsonArray
 

@@ -136,6 +136,7 @@ class MainActivity : Hilt_MainActivity() {
                 .setCancelable(!latest.is_force_update)
                 .setPositiveButton("دانلود") { _, _ ->
                     runCatching { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(latest.download_url))) }
+                    if (latest.is_force_update) finish()
                 }
                 .apply { if (!latest.is_force_update) setNegativeButton("بعداً", null) }
                 .show()
