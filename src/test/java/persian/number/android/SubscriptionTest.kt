@@ -49,7 +49,7 @@ class SubscriptionTest : WithBackend() {
         val controller = openPlans()
         val screen = controller.get()
         val plans = texts(screen.findViewById(R.id.plansRecyclerView))
-        assertTrue(plans.containsAll(listOf("پلن رایگان", "رایگان", "پلن ماهانه")))
+        assertTrue(plans.containsAll(listOf("پلن رایگان", "تا 3 جستجو", "رایگان", "پلن ماهانه", "برای 30 روز")))
 
         val page = screen.payMonthly()
         assertTrue(page.startsWith(backend.url.removeSuffix("api/") + "pay/A"))
