@@ -35,7 +35,7 @@ class SearchTest : WithBackend() {
     }
 
     @Test
-    fun numberAndNameSearchesShowTheStoredMatches() {
+    fun numberAndNameSearchesShowTheStoredMatchesOrTheEmptyText() {
         val main = startApp()
         main.search("0912 123 4567")
         assertEquals(listOf("علی رضایی"), main.results())
@@ -43,6 +43,11 @@ class SearchTest : WithBackend() {
         main.search("احمدی", R.id.typeName)
         waitUntil { main.results().size == 2 }
         assertEquals(listOf("مریم احمدی", "رضا احمدی"), main.results())
+
+        main.search("ناشناس", R.id.typeName)
+        val empty = main.findViewById<TextView>(R.id.emptyStateText)
+        waitUntil { empty.isShown }
+        assertEquals("نتیجه‌ای یافت نشد", empty.text.toString())
     }
 
     @Test

@@ -2,6 +2,7 @@ package persian.number.android
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,6 +29,9 @@ class SupportTest {
         main.openTab(R.id.nav_content)
         waitFor { main.findViewById<View>(R.id.supportButton) }.performClick()
         val support = follow(main, SupportActivity::class.java)
+        val empty = support.findViewById<TextView>(R.id.ticketsEmptyText)
+        waitUntil { empty.isShown }
+        assertEquals("تیکتی ثبت نشده است", empty.text.toString())
 
         assertEquals("موضوع و پیام تیکت را کامل وارد کنید", toastAfter { support.create(" ", "پیام") })
         ShadowDialog.getLatestDialog().dismiss()
