@@ -34,6 +34,11 @@ class DataStoreManager @Inject constructor(
     @Volatile private var cachedToken: String? = null
 
     /**
+     * Set by saveToken and clearToken, so a first disk read that ends after them keeps their value.
+     */
+    private var tokenChanged = false
+
+    /**
      * SupervisorJob keeps one failed write from cancelling the scope for later launches.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
@@ -42,16 +47,17 @@ class DataStoreManager @Inject constructor(
         // Load token az disk vaghti DataStoreManager object andakhte mishe (yek bar).
         scope.launch {
             // Until this first read finishes, token returns null even when a token is stored.
-            cachedToken = context.getDataStore().data
+            val stored = context.getDataStore().data
                 .map { it[TOKEN_KEY] }
                 .first()
+            synchronized(this@DataStoreManager) { if (!tokenChanged) cachedToken = stored }
         }
     }
 
     override fun getToken(): String? = cachedToken
 
     override fun saveToken(token: String) {
-        cachedToken = token
+        synchronized(this) { tokenChanged = true; cachedToken = token }
         scope.launch {
             context.getDataStore().edit { preferences ->
                 preferences[TOKEN_KEY] = token
@@ -60,7 +66,7 @@ class DataStoreManager @Inject constructor(
     }
 
     override fun clearToken() {
-        cachedToken = null
+        synchronized(this) { tokenChanged = true; cachedToken = null }
         scope.launch {
             context.getDataStore().edit { preferences ->
                 preferences.remove(TOKEN_KEY)
