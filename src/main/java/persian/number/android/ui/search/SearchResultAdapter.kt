@@ -40,10 +40,11 @@ class SearchResultAdapter(
         // Only a real change notifies, so repeated calls with the same value send nothing.
         if (isLoading != loading) {
             isLoading = loading
+            // The loading row sits right after the results, at the size of the submitted list.
             if (loading) {
-                notifyItemInserted(itemCount)
+                notifyItemInserted(itemCount - 1)
             } else {
-                if (itemCount > 0) notifyItemRemoved(itemCount)
+                notifyItemRemoved(itemCount)
             }
         }
     }
