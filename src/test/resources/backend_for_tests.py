@@ -2,6 +2,8 @@
   paid <authority>   the gateway counts that payment as paid (test code only)
   force              every version becomes a forced update
   state <name>       prints the store's list <name> as one JSON line
+  people <n>         adds n people named "نمونه 1" ... "نمونه n"
+  hold / release     answers for later result pages wait until release
 """
 import json
 import os
@@ -13,6 +15,18 @@ import server  # noqa: E402
 
 httpd = server.serve(int(sys.argv[1]) if len(sys.argv) > 1 else 0)
 threading.Thread(target=httpd.serve_forever, daemon=True).start()
+released = threading.Event()
+released.set()
+send = server.Handler.send
+
+
+def held_send(handler, status, payload):
+    if isinstance(payload, dict) and payload.get("meta", {}).get("current_page", 1) > 1:
+        released.wait()
+    send(handler, status, payload)
+
+
+server.Handler.send = held_send
 for line in sys.stdin:
     command, _, arg = line.strip().partition(" ")
     if command == "paid":
@@ -21,6 +35,14 @@ for line in sys.stdin:
     elif command == "force":
         for version in server.Handler.store.seed["versions"]:
             version["is_force_update"] = True
+        print("ok", flush=True)
+    elif command == "people":
+        people = server.Handler.store.people
+        for i in range(1, int(arg) + 1):
+            people.append(dict(people[0], id=len(people) + 1, full_name=f"نمونه {i}"))
+        print("ok", flush=True)
+    elif command in ("hold", "release"):
+        (released.clear if command == "hold" else released.set)()
         print("ok", flush=True)
     elif command == "state":
         value = getattr(server.Handler.store, arg)

@@ -38,6 +38,20 @@ class Backend(port: Int = 0) : AutoCloseable {
         command("force")
     }
 
+    /** Adds [count] people named "نمونه 1" and on, so a name search has more than one page. */
+    fun addPeople(count: Int) {
+        command("people $count")
+    }
+
+    /** Answers for result pages after the first wait until [release]. */
+    fun holdLaterPages() {
+        command("hold")
+    }
+
+    fun release() {
+        command("release")
+    }
+
     /** One of the store's lists, such as "suggestions" or "heartbeats". */
     fun state(name: String): JsonArray = JsonParser.parseString(command("state $name")).asJsonArray
 

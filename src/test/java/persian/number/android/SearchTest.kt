@@ -22,15 +22,15 @@ class SearchTest : WithBackend() {
         findViewById<View>(R.id.searchButton).performClick()
     }
 
-    /** The names that the results list shows, each bound as the list binds it. */
+    /** The names that the results list shows, each bound as the list binds it; a loading row has none. */
     private fun MainActivity.results(): List<String> {
         val list = findViewById<RecyclerView>(R.id.resultsRecyclerView)
         waitUntil { list.visibility == View.VISIBLE && list.childCount > 0 }
         val adapter = list.adapter!!
-        return (0 until adapter.itemCount).map { position ->
+        return (0 until adapter.itemCount).mapNotNull { position ->
             val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
             adapter.bindViewHolder(holder, position)
-            holder.itemView.findViewById<TextView>(R.id.nameText).text.toString()
+            holder.itemView.findViewById<TextView?>(R.id.nameText)?.text?.toString()
         }
     }
 
@@ -60,6 +60,9 @@ class SearchTest : WithBackend() {
         main.search("12")
         waitUntil { empty.text.startsWith("حداقل") }
         assertEquals(0, backend.state("search_logs").size())
+        main.search("ناشناس", R.id.typeName)
+        waitUntil { empty.text.startsWith("نتیجه") }
+        assertEquals("نتیجه‌ای یافت نشد", empty.text.toString())
     }
 
     @Test
@@ -72,6 +75,27 @@ class SearchTest : WithBackend() {
         }
         main.search("09121234567")
         follow(main, SubscriptionActivity::class.java)
+    }
+
+    @Test
+    fun scrollingLoadsTheNextPageButNotIntoANewerSearch() {
+        backend.addPeople(25)
+        val main = startApp()
+        val list = main.findViewById<RecyclerView>(R.id.resultsRecyclerView)
+        main.search("نمونه", R.id.typeName)
+        assertEquals(20, main.results().size)
+        waitUntil { list.scrollBy(0, 1_000); main.results().size == 25 }
+
+        main.search("نمونه", R.id.typeName)
+        waitUntil { main.results().size == 20 }
+        list.scrollToPosition(0)
+        backend.holdLaterPages()
+        waitUntil { list.scrollBy(0, 1_000); backend.state("search_logs").size() == 4 }
+        main.search("احمدی", R.id.typeName)
+        waitUntil { main.results().size == 2 }
+        backend.release()
+        waitUntil { list.adapter!!.itemCount != 3 }
+        assertEquals(listOf("مریم احمدی", "رضا احمدی"), main.results())
     }
 
     @Test

@@ -31,7 +31,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import android.widget.RadioButton
 import android.widget.TextView
 import android.widget.Toast
 
@@ -47,6 +46,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.chip.Chip
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -123,6 +123,7 @@ class SearchFragment : Hilt_SearchFragment() {
 
     private var recentCallsDialog: BottomSheetDialog? = null
     private var suggestDialog: BottomSheetDialog? = null
+    private var resultActionDialog: BottomSheetDialog? = null
     /**
      * Binding of the open recent-calls sheet, or null when no sheet has been opened. The
      * recentCallsState observer draws only while this is set.
@@ -282,7 +283,7 @@ class SearchFragment : Hilt_SearchFragment() {
         runCatching {
             // Force phone mode: clear/check phone chip
             binding.searchTypeGroup.clearCheck()
-            (binding.searchTypeGroup.getChildAt(0) as? RadioButton)?.isChecked = true
+            (binding.searchTypeGroup.getChildAt(0) as? Chip)?.isChecked = true
         }
         // clearCheck runs first, so even if no chip ends up checked, getSelectedSearchType falls
         // back to "phone" and the search still runs in phone mode.
@@ -343,6 +344,7 @@ class SearchFragment : Hilt_SearchFragment() {
         container.addView(copyBtn)
         container.addView(addBtn)
         dialog.setContentView(container)
+        resultActionDialog = dialog
         dialog.show()
     }
 
@@ -775,6 +777,7 @@ class SearchFragment : Hilt_SearchFragment() {
                     dismissPhoneLoadingDialog()
                     if (state.data.isEmpty()) {
                         binding.emptyStateText.visibility = View.VISIBLE
+                        binding.emptyStateText.setText(R.string.label_empty_state_text)
                         binding.resultsRecyclerView.visibility = View.GONE
                         binding.foundCountText.visibility = View.GONE
                     } else {
@@ -956,6 +959,7 @@ class SearchFragment : Hilt_SearchFragment() {
         super.onDestroyView()
         recentCallsDialog?.dismiss()
         suggestDialog?.dismiss()
+        resultActionDialog?.dismiss()
         pendingLoadingDismiss?.let { phoneLoadingHandler.removeCallbacks(it) }
         pendingLoadingDismiss = null
         phoneLoadingDialog?.dismiss()

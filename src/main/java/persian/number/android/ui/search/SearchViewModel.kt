@@ -79,6 +79,8 @@ class SearchViewModel @Inject constructor(
     private var lastType: String = "phone"
     private var currentPage: Int = 1
     private var hasMorePages: Boolean = false
+    // Grows with each search, so a next page can tell that a newer search replaced its query.
+    private var searchCount = 0
     /**
      * Holds every page loaded so far, and the UI only ever receives toList copies of it.
      */
@@ -159,6 +161,7 @@ class SearchViewModel @Inject constructor(
         // query are not mixed in.
         lastQuery = query.trim()
         lastType = type
+        searchCount++
         currentPage = 1
         hasMorePages = false
         currentItems.clear()
@@ -214,6 +217,7 @@ class SearchViewModel @Inject constructor(
         if (_isLoadingMore.value == true) return
         if (!hasMorePages) return
         if (lastQuery.isBlank()) return
+        val count = searchCount
         viewModelScope.launch {
             _isLoadingMore.value = true
             // The next page is the server-reported page plus one, so after page 1 this asks for
@@ -221,6 +225,12 @@ class SearchViewModel @Inject constructor(
             val next = currentPage + 1
             when (val result = searchRepository.search(lastQuery, lastType, next)) {
                 is Result.Success -> {
+                    // A page asked for before a newer search belongs to the old query, so it is
+                    // dropped.
+                    if (count != searchCount) {
+                        _isLoadingMore.value = false
+                        return@launch
+                    }
                     currentPage = result.data.meta.current_page
                     hasMorePages = result.data.meta.has_more
                     currentItems.addAll(result.data.data)
