@@ -4,6 +4,7 @@
   state <name>       prints the store's list <name> as one JSON line
   people <n>         adds n people named "نمونه 1" ... "نمونه n"
   hold / release     answers for later result pages wait until release
+  fail [path]        requests for path (such as v1/tickets) answer 500; no path ends that
 """
 import json
 import os
@@ -17,10 +18,13 @@ httpd = server.serve(int(sys.argv[1]) if len(sys.argv) > 1 else 0)
 threading.Thread(target=httpd.serve_forever, daemon=True).start()
 released = threading.Event()
 released.set()
+failing = set()
 send = server.Handler.send
 
 
 def held_send(handler, status, payload):
+    if handler.path.split("?")[0].removeprefix("/api/") in failing:
+        status, payload = 500, {"message": "خطای سرور"}
     if isinstance(payload, dict) and payload.get("meta", {}).get("current_page", 1) > 1:
         released.wait()
     send(handler, status, payload)
@@ -43,6 +47,10 @@ for line in sys.stdin:
         print("ok", flush=True)
     elif command in ("hold", "release"):
         (released.clear if command == "hold" else released.set)()
+        print("ok", flush=True)
+    elif command == "fail":
+        failing.clear()
+        failing.add(arg)
         print("ok", flush=True)
     elif command == "state":
         value = getattr(server.Handler.store, arg)

@@ -52,6 +52,11 @@ class Backend(port: Int = 0) : AutoCloseable {
         command("release")
     }
 
+    /** Requests for [path], such as "v1/tickets", answer 500 until another path is given. */
+    fun fail(path: String) {
+        command("fail $path")
+    }
+
     /** One of the store's lists, such as "suggestions" or "heartbeats". */
     fun state(name: String): JsonArray = JsonParser.parseString(command("state $name")).asJsonArray
 

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,11 +27,16 @@ class SupportTest {
     @Test
     fun ticketsAreCreatedListedOpenedAndAnswered() = Backend().use { backend ->
         val main = startApp()
+        backend.fail("v1/tickets")
         main.openTab(R.id.nav_content)
         waitFor { main.findViewById<View>(R.id.supportButton) }.performClick()
         val support = follow(main, SupportActivity::class.java)
         val empty = support.findViewById<TextView>(R.id.ticketsEmptyText)
-        waitUntil { empty.isShown }
+        waitUntil { empty.isShown && !empty.text.startsWith("تیکتی") }
+        settle()
+        backend.fail("")
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(support)
+        waitUntil { empty.text.startsWith("تیکتی") }
         assertEquals("تیکتی ثبت نشده است", empty.text.toString())
 
         assertEquals("موضوع و پیام تیکت را کامل وارد کنید", toastAfter { support.create(" ", "پیام") })

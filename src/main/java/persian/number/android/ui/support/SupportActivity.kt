@@ -20,6 +20,7 @@ import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
+import persian.number.android.R
 import persian.number.android.databinding.ActivitySupportBinding
 import persian.number.android.databinding.BottomSheetCreateTicketBinding
 import persian.number.android.util.Event
@@ -87,6 +88,7 @@ class SupportActivity : Hilt_SupportActivity() {
                 is UiState.Success -> {
                     binding.ticketsProgressBar.visibility = View.GONE
                     ticketAdapter.submitList(state.data)
+                    binding.ticketsEmptyText.setText(R.string.label_tickets_empty_text)
                     binding.ticketsEmptyText.visibility =
                         if (state.data.isEmpty()) View.VISIBLE else View.GONE
                 }
