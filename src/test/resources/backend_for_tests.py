@@ -18,12 +18,12 @@ httpd = server.serve(int(sys.argv[1]) if len(sys.argv) > 1 else 0)
 threading.Thread(target=httpd.serve_forever, daemon=True).start()
 released = threading.Event()
 released.set()
-failing = set()
+failing = None
 send = server.Handler.send
 
 
 def held_send(handler, status, payload):
-    if handler.path.split("?")[0].removeprefix("/api/") in failing:
+    if handler.path.split("?")[0].removeprefix("/api/") == failing:
         status, payload = 500, {"message": "خطای سرور"}
     if isinstance(payload, dict) and payload.get("meta", {}).get("current_page", 1) > 1:
         released.wait()
@@ -49,8 +49,7 @@ for line in sys.stdin:
         (released.clear if command == "hold" else released.set)()
         print("ok", flush=True)
     elif command == "fail":
-        failing.clear()
-        failing.add(arg)
+        failing = arg or None
         print("ok", flush=True)
     elif command == "state":
         value = getattr(server.Handler.store, arg)
