@@ -195,11 +195,11 @@ class SearchViewModel @Inject constructor(
                     val msg = result.message ?: "خطای نامعلوم"
                     // Messages that mention either subscription keyword send the user to the
                     // subscription screen instead of an error event.
-                    val lower = msg.contains("پکیج", ignoreCase = true) || msg.contains("No active subscription", ignoreCase = true)
+                    val needsSubscription = msg.contains("پکیج", ignoreCase = true) || msg.contains("No active subscription", ignoreCase = true)
                     // These prefixes match the local validation messages, so such messages only
                     // reach the UI through the Error state.
                     val inline = msg.startsWith("لطفاً") || msg.startsWith("حداقل")
-                    if (lower) {
+                    if (needsSubscription) {
                         _event.value = Event.NavigateToSubscription
                     } else if (!inline) {
                         _event.value = Event.ShowError(msg)
