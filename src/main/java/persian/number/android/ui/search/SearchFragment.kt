@@ -158,13 +158,13 @@ class SearchFragment : Hilt_SearchFragment() {
         // left, top and right padding are kept. The insets are returned unconsumed, so other views
         // still receive them.
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, windowInsets ->
-            val sb = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
+            val systemBars = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
             // Keep the last results clear of the system bars.
             binding.resultsRecyclerView.setPadding(
                 binding.resultsRecyclerView.paddingLeft,
                 binding.resultsRecyclerView.paddingTop,
                 binding.resultsRecyclerView.paddingRight,
-                sb.bottom
+                systemBars.bottom
             )
             windowInsets
         }
