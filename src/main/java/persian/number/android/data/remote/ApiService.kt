@@ -48,7 +48,7 @@ interface ApiService {
      * requests v1/version/latest?version_code=42.
      */
     @GET("v1/version/latest")
-    suspend fun checkLatestVersion(@retrofit2.http.Query("version_code") versionCode: Int): VersionCheckResponse
+    suspend fun checkLatestVersion(@Query("version_code") versionCode: Int): VersionCheckResponse
 
     // -- Auth --
     @POST("v1/auth/login")
@@ -191,10 +191,10 @@ interface ApiService {
      * way.
      */
     @GET("v1/me/recent-searches")
-    suspend fun getMyRecentSearches(@retrofit2.http.Query("limit") limit: Int = 30): RecentSearchesResponse
+    suspend fun getMyRecentSearches(@Query("limit") limit: Int = 30): RecentSearchesResponse
 
     @GET("v1/me/purchases")
-    suspend fun getMyPurchases(@retrofit2.http.Query("limit") limit: Int = 50): PurchaseHistoryResponse
+    suspend fun getMyPurchases(@Query("limit") limit: Int = 50): PurchaseHistoryResponse
 
     @POST("v1/search/match-phones")
     suspend fun matchPhoneNumbers(@Body request: MatchPhoneNumbersRequest): MatchPhoneNumbersResponse
