@@ -58,7 +58,7 @@ class AppVersionManager @Inject constructor(
         return try {
             @Suppress("DEPRECATION")
             val pInfo = context.packageManager.getPackageInfo(context.packageName, 0)
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // The Long is narrowed to Int, so only its low 32 bits survive.
                 pInfo.longVersionCode.toInt()
             } else {
@@ -77,8 +77,8 @@ class AppVersionManager @Inject constructor(
             ?: "unknown"
     }
 
-    fun getDeviceBrand(): String = android.os.Build.BRAND
-    fun getDeviceModel(): String = android.os.Build.MODEL
+    fun getDeviceBrand(): String = Build.BRAND
+    fun getDeviceModel(): String = Build.MODEL
 
     /**
      * Send a heartbeat for this device. Failures are swallowed.
