@@ -55,11 +55,11 @@ class FcmTokenManager @Inject constructor(
         val store = context.dataStore
         // The last registered token is read inside an edit block; any failure counts as "none".
         val lastRegistered = try {
-            var v: String? = null
+            var stored: String? = null
             store.edit { preferences ->
-                v = preferences[lastRegisteredFcmTokenKey]
+                stored = preferences[lastRegisteredFcmTokenKey]
             }
-            v
+            stored
         } catch (t: Throwable) {
             null
         }
